@@ -1,0 +1,27 @@
+// Stand-in for the host (Minecraft 1.17.1 / Forge 37 / JEI): base of registered objects: keeps the registry name (no colon: the active mod's namespace).
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.fml.ModLoadingContext;
+
+public abstract class ForgeRegistryEntry<V extends IForgeRegistryEntry<V>> implements IForgeRegistryEntry<V> {
+    private ResourceLocation registryName;
+
+    @SuppressWarnings("unchecked")
+    public final V setRegistryName(ResourceLocation name) {
+        registryName = name;
+        return (V) this;
+    }
+
+    public final V setRegistryName(String name) {
+        return setRegistryName(name.indexOf(':') < 0 ? new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), name) : new ResourceLocation(name));
+    }
+
+    public final V setRegistryName(String namespace, String path) {
+        return setRegistryName(new ResourceLocation(namespace, path));
+    }
+
+    public final ResourceLocation getRegistryName() {
+        return registryName;
+    }
+}
