@@ -128,6 +128,8 @@ public final class Host {
         return true;
     }
 
+    public static void cauldron(BlockPos pos, int fill) { level.m_7731_(pos, Blocks.f_152476_.m_49966_().m_61124_(net.minecraft.world.level.block.LayeredCauldronBlock.f_153514_, fill), 3); }
+
     public static ItemEntity drop(double x, double y, double z) {
         ItemEntity entity = new ItemEntity(level, x, y, z, held().m_41777_());
         hold(ItemStack.f_41583_);
@@ -137,7 +139,8 @@ public final class Host {
 
     public static String show(BlockPos pos) {
         BlockEntity be = level.m_7702_(pos);
-        StringBuilder out = new StringBuilder().append(level.m_8055_(pos)).append(be == null ? "" : " " + be.m_6945_(new CompoundTag()))
+        StringBuilder out = new StringBuilder().append(level.m_8055_(pos)).append(level.m_8055_(pos).getLightEmission() > 0 ? " light " + level.m_8055_(pos).getLightEmission() : "")
+                .append(be == null ? "" : " " + be.m_6945_(new CompoundTag()))
                 .append(level.m_6425_(pos).m_76152_() == Fluids.f_76193_ ? " (water)" : "");
         level.m_142646_().m_142690_(EntityType.f_20461_, e -> {
             if (e.blockPosition().equals(pos)) out.append("\n").append(e);
@@ -174,6 +177,10 @@ public final class Host {
 
     public static boolean click(double x, double y, int button) {
         return Menus.click(x, y, button);
+    }
+
+    public static String menu() {
+        return Menus.describe();
     }
 
     public static boolean scroll(double x, double y, double delta) {

@@ -33,13 +33,16 @@ import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.biome.Biome;
@@ -179,7 +182,9 @@ public final class Loader {
                 for (int level = 1; level <= 5; level++) map.put(level, new ArrayList<>());
                 forgeBus.post(new VillagerTradesEvent(map, p));
                 trades.put(p, map);
-                map.int2ObjectEntrySet().stream().filter(e -> !e.getValue().isEmpty()).forEach(e -> out.add(p + " level " + e.getIntKey() + ": " + e.getValue().size()));
+                map.int2ObjectEntrySet().stream().filter(e -> !e.getValue().isEmpty()).forEach(e -> out.add(p + " level " + e.getIntKey() + ": " + e.getValue().stream()
+                        .map(l -> l.m_5670_(null, new Random())).map(o -> Host.describe(o.getBaseCostA()) + " + " + Host.describe(o.getCostB()) + " -> " + Host.describe(o.getResult())
+                                + ", " + o.getMaxUses() + " uses, " + o.getXp() + " xp, price multiplier " + o.getPriceMultiplier()).toList()));
             }
             return out.toString();
         });
@@ -204,11 +209,20 @@ public final class Loader {
             }
             return jeiPlugins.stream().map(p -> p.getPluginUid().toString()).collect(Collectors.joining(", ")) + ": " + transferHandlers + " " + clickAreas;
         });
+        // not loading steps: what the enchanting table / anvil checks and the creative screen show
+        step("enchantments", () -> ids(ForgeRegistries.ENCHANTMENTS).stream().map(id -> ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(id))).map(e -> e.getRegistryName()
+                + " (" + e.category + "): fits " + ForgeRegistries.ITEMS.getValues().stream().filter(i -> e.canEnchant(new ItemStack(i))).map(ForgeRegistries.ITEMS::getKey).toList()
+                + ", max level " + e.m_6586_() + (e.m_6591_() ? ", treasure" : "") + ", cost at level 1: " + e.m_6183_(1) + "-" + e.m_6175_(1)).collect(Collectors.joining("; ")));
+        step("creative tabs", () -> CreativeModeTab.TABS.stream().map(t -> {
+            NonNullList<ItemStack> items = NonNullList.create();
+            t.fillItemList(items);
+            return t.label + " (icon " + Host.describe(t.getIconItem()) + "): " + items.stream().map(Host::describe).toList();
+        }).collect(Collectors.joining("; ")));
     }
 
     static String reload() throws Exception {
         Data.load();
-        int before = recipeCount();
+        Set<ResourceLocation> before = recipeIds();
         AddReloadListenerEvent event = new AddReloadListenerEvent(Data.RESOURCES);
         MinecraftForge.EVENT_BUS.post(event);
         reloadListeners.clear();
@@ -224,7 +238,10 @@ public final class Loader {
         };
         CompletableFuture.allOf(reloadListeners.stream().map(l -> l.m_5540_(barrier, null, null, null, ForkJoinPool.commonPool(), Runnable::run))
                 .toArray(CompletableFuture[]::new)).get(30, TimeUnit.SECONDS);
-        return reloadListeners.size() + " listeners, recipes " + before + " -> " + recipeCount();
+        Set<ResourceLocation> removed = new TreeSet<>(Comparator.comparing(ResourceLocation::toString));
+        removed.addAll(before);
+        removed.removeAll(recipeIds());
+        return reloadListeners.size() + " listeners, recipes " + before.size() + " -> " + recipeIds().size() + ", removed " + removed;
     }
 
     private static List<String> classNames(URL toml) throws Exception {
@@ -268,7 +285,7 @@ public final class Loader {
                 + ((ForgeConfigSpec) spec).values.stream().map(v -> String.join(".", v.path) + " = " + v.get()).collect(Collectors.joining(", "));
     }
 
-    private static int recipeCount() {
-        return Data.RECIPES.f_44007_.values().stream().mapToInt(Map::size).sum();
+    private static Set<ResourceLocation> recipeIds() {
+        return Data.RECIPES.f_44007_.values().stream().flatMap(m -> m.keySet().stream()).collect(Collectors.toSet());
     }
 }

@@ -88,6 +88,14 @@ public final class Menus {
         return menu == clientMenu;
     }
 
+    // The client copy as the screen sees it: its synced values and its filled slots.
+    public static String describe() {
+        if (clientMenu == null) return "no menu open";
+        StringBuilder out = new StringBuilder(clientMenu.getClass().getSimpleName() + " data " + clientMenu.syncedData());
+        clientMenu.f_38839_.forEach(s -> { if (s.m_6657_()) out.append("\n slot ").append(s.index).append(": ").append(Host.describe(s.m_7993_())); });
+        return out.toString();
+    }
+
     public static boolean click(double x, double y, int button) {
         return screen.m_6375_(x, y, button);
     }

@@ -66,6 +66,13 @@ public abstract class AbstractContainerMenu {
         }
     }
 
+    // The synced values, as a run prints them.
+    public List<Integer> syncedData() {
+        List<Integer> out = new ArrayList<>();
+        dataSlots.forEach(d -> { for (int i = 0; i < d.m_6499_(); i++) out.add(d.m_6413_(i)); });
+        return out;
+    }
+
     public void m_150429_() {
         broadcastChanges();
     }

@@ -1,6 +1,8 @@
-// Stand-in for the host (Minecraft 1.17.1 / Forge 37 / JEI): a creative tab: its icon, and its items (the registered items on it, then one book per enchantment of its categories).
+// Stand-in for the host (Minecraft 1.17.1 / Forge 37 / JEI): a creative tab (all kept in TABS): its label, icon, and its items (the registered items on it, then one book per enchantment of its categories).
 package net.minecraft.world.item;
 
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.Registry;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -9,10 +11,15 @@ import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class CreativeModeTab {
+    /** Every tab made, in order (the creative screen shows them all). */
+    public static final List<CreativeModeTab> TABS = new ArrayList<>();
+    public final String label;
     private ItemStack icon = ItemStack.f_41583_;
     private EnchantmentCategory[] enchantmentCategories = new EnchantmentCategory[0];
 
     public CreativeModeTab(String label) {
+        this.label = label;
+        TABS.add(this);
     }
 
     public abstract ItemStack m_6976_();
