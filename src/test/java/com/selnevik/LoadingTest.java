@@ -29,6 +29,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistryEntry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -44,7 +45,7 @@ class LoadingTest {
 			for (String fuel : List.of("", "_with_coal", "_with_netherrack", "_with_soul_soil")) FORGES.add(kind + fuel);
 	}
 
-	static <T> Set<String> ids(IForgeRegistry<T> registry, Predicate<T> filter) {
+	static <T extends IForgeRegistryEntry<T>> Set<String> ids(IForgeRegistry<T> registry, Predicate<T> filter) {
 		return registry.getKeys().stream().filter(id -> id.getNamespace().equals("selnevik") && filter.test(registry.getValue(id)))
 				.map(ResourceLocation::getPath).collect(Collectors.toCollection(TreeSet::new));
 	}

@@ -78,7 +78,7 @@ public final class Data {
                 Recipe<?> recipe = recipe(id, json);
                 byType.computeIfAbsent(recipe.getType(), t -> new LinkedHashMap<>()).put(id, recipe);
             } catch (RuntimeException e) {
-                System.err.println("Parsing error loading recipe " + id + ": " + e.getMessage());
+                System.err.println("recipe " + id + " skipped: " + e.getMessage());
             }
         });
         Map<RecipeType<?>, Map<ResourceLocation, Recipe<?>>> immutable = new LinkedHashMap<>();
@@ -152,7 +152,7 @@ public final class Data {
     private static Item item(JsonObject json) {
         String name = json.get("item").getAsString();
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
-        if (item == null) throw new IllegalArgumentException("Unknown item '" + name + "'");
+        if (item == null) throw new IllegalArgumentException("no item " + name);
         return item;
     }
 

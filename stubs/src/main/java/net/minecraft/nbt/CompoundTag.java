@@ -8,8 +8,6 @@ public class CompoundTag implements Tag {
 
     public byte getId() { return 10; }
 
-    public Set<String> getAllKeys() { return tags.keySet(); }
-
     public int m_128440_() { return tags.size(); }
 
     public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); }

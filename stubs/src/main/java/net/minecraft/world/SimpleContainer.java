@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
@@ -12,19 +11,7 @@ public class SimpleContainer implements Container {
 
     public int m_6643_() { return items.size(); }
 
-    public boolean isEmpty() { return items.stream().allMatch(ItemStack::m_41619_); }
-
     public ItemStack m_8020_(int index) { return index >= 0 && index < items.size() ? items.get(index) : ItemStack.f_41583_; }
-
-    public ItemStack removeItem(int index, int count) {
-        ItemStack stack = items.get(index);
-        if (stack.m_41619_() || count <= 0) return ItemStack.f_41583_;
-        ItemStack taken = stack.m_41777_();
-        taken.m_41764_(Math.min(count, stack.m_41613_()));
-        stack.m_41774_(taken.m_41613_());
-        m_6596_();
-        return taken;
-    }
 
     public ItemStack m_8016_(int index) {
         ItemStack stack = items.get(index);
@@ -39,13 +26,6 @@ public class SimpleContainer implements Container {
     }
 
     public void m_6596_() { }
-
-    public boolean stillValid(Player player) { return true; }
-
-    public void clearContent() {
-        for (int i = 0; i < items.size(); i++) items.set(i, ItemStack.f_41583_);
-        m_6596_();
-    }
 
     public String toString() { return items.toString(); }
 }

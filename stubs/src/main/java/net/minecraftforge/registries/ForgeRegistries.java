@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public class ForgeRegistries {
     public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(Registry.BLOCK);
     public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(Registry.f_122827_);
-    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITIES = new ForgeRegistry<>(new MappedRegistry<>());
-    public static final IForgeRegistry<MenuType<?>> CONTAINERS = new ForgeRegistry<>(new MappedRegistry<>());
-    public static final IForgeRegistry<Enchantment> ENCHANTMENTS = new ForgeRegistry<>(new MappedRegistry<>());
+    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITIES = new ForgeRegistry<>(new MappedRegistry<BlockEntityType<?>>());
+    public static final IForgeRegistry<MenuType<?>> CONTAINERS = new ForgeRegistry<>(new MappedRegistry<MenuType<?>>());
+    public static final IForgeRegistry<Enchantment> ENCHANTMENTS = new ForgeRegistry<>(new MappedRegistry<Enchantment>());
 }

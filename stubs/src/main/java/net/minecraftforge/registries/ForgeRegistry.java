@@ -7,7 +7,7 @@ import java.util.Set;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 
-public class ForgeRegistry<V> implements IForgeRegistry<V> {
+public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRegistry<V> {
     private final Registry<V> storage;
 
     public ForgeRegistry(Registry<V> storage) {
@@ -15,18 +15,14 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     public void register(V value) {
-        ResourceLocation name = ((IForgeRegistryEntry<?>) value).getRegistryName();
-        if (name == null) throw new IllegalStateException("Can't use a null-name for the registry, object " + value);
+        ResourceLocation name = value.getRegistryName();
+        if (name == null) throw new IllegalStateException("no registry name on " + value);
         storage.register(name, value);
     }
 
     @SafeVarargs
     public final void registerAll(V... values) {
         for (V value : values) register(value);
-    }
-
-    public boolean containsKey(ResourceLocation key) {
-        return storage.containsKey(key);
     }
 
     public V getValue(ResourceLocation key) {

@@ -5,13 +5,11 @@ import java.util.Collection;
 import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 
-public interface IForgeRegistry<V> extends Iterable<V> {
+public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterable<V> {
     void register(V value);
 
     @SuppressWarnings("unchecked")
     void registerAll(V... values);
-
-    boolean containsKey(ResourceLocation key);
 
     V getValue(ResourceLocation key);
 

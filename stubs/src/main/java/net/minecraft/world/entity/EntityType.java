@@ -18,7 +18,5 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
 
     public T tryCast(Entity entity) { return entity.getType() == this ? type.cast(entity) : null; }
 
-    public Class<? extends Entity> getBaseClass() { return Entity.class; }
-
     public String toString() { return "minecraft:" + id; }
 }

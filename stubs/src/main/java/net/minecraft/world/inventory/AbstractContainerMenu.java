@@ -24,7 +24,7 @@ public abstract class AbstractContainerMenu {
     }
 
     public MenuType<?> m_6772_() {
-        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
+        if (menuType == null) throw new UnsupportedOperationException("this menu has no type");
         return menuType;
     }
 
@@ -44,10 +44,6 @@ public abstract class AbstractContainerMenu {
 
     public ItemStack getCarried() {
         return carried;
-    }
-
-    public void setCarried(ItemStack stack) {
-        carried = stack;
     }
 
     // The one process is server and client: the server menu's state is copied onto the client copy.

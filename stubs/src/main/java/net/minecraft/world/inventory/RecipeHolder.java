@@ -7,8 +7,6 @@ import net.minecraft.world.item.crafting.Recipe;
 public interface RecipeHolder {
     void m_6029_(Recipe<?> recipe);
 
-    Recipe<?> getRecipeUsed();
-
     default void m_8015_(Player player) {
         m_6029_(null);
     }

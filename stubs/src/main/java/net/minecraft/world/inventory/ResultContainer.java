@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
 
@@ -14,16 +13,8 @@ public class ResultContainer implements Container, RecipeHolder {
         return 1;
     }
 
-    public boolean isEmpty() {
-        return item.m_41619_();
-    }
-
     public ItemStack m_8020_(int index) {
         return item;
-    }
-
-    public ItemStack removeItem(int index, int count) {
-        return m_8016_(index);
     }
 
     public ItemStack m_8016_(int index) {
@@ -39,19 +30,7 @@ public class ResultContainer implements Container, RecipeHolder {
     public void m_6596_() {
     }
 
-    public boolean stillValid(Player player) {
-        return true;
-    }
-
-    public void clearContent() {
-        item = ItemStack.f_41583_;
-    }
-
     public void m_6029_(Recipe<?> recipe) {
         recipeUsed = recipe;
-    }
-
-    public Recipe<?> getRecipeUsed() {
-        return recipeUsed;
     }
 }

@@ -18,13 +18,11 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final int maxStackSize, maxDamage;
-    private final boolean fireResistant;
     private final CreativeModeTab category;
 
     public Item(Properties properties) {
         maxStackSize = properties.maxStackSize;
         maxDamage = properties.maxDamage;
-        fireResistant = properties.fireResistant;
         category = properties.category;
     }
 
@@ -67,10 +65,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         return maxDamage > 0;
     }
 
-    public boolean isFireResistant() {
-        return fireResistant;
-    }
-
     public CreativeModeTab getItemCategory() {
         return category;
     }
@@ -103,7 +97,7 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         CreativeModeTab category;
 
         public Properties stacksTo(int size) {
-            if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack.");
+            if (maxDamage > 0) throw new RuntimeException("an item with durability does not stack");
             maxStackSize = size;
             return this;
         }

@@ -2,13 +2,4 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    boolean isAdvanced();
-
-    enum Default implements TooltipFlag {
-        NORMAL, ADVANCED;
-
-        public boolean isAdvanced() {
-            return this == ADVANCED;
-        }
-    }
 }

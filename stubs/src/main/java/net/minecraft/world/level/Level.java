@@ -66,7 +66,7 @@ public abstract class Level implements LevelAccessor {
                 BlockPos next = pos.relative(d);
                 BlockState near = m_8055_(next);
                 BlockState updated = near.updateShape(d.m_122424_(), state, this, next, pos);
-                if (updated != near) m_7731_(next, updated, flags & -34);
+                if (updated != near) m_7731_(next, updated, flags & ~(1 | 32)); // no further neighbour updates from here
             }
         }
         return true;

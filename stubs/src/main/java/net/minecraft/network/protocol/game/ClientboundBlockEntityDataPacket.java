@@ -16,10 +16,6 @@ public class ClientboundBlockEntityDataPacket implements Packet<Object> {
         this.tag = tag;
     }
 
-    public BlockPos getPos() { return pos; }
-
-    public int getType() { return type; }
-
     public CompoundTag m_131708_() { return tag; }
 
     public String toString() { return "ClientboundBlockEntityDataPacket " + pos + " type " + type + " " + tag; }

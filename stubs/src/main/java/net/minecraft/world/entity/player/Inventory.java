@@ -48,19 +48,9 @@ public class Inventory implements Container {
 
     private static int at(int i) { return i < 36 ? i : i < 40 ? i - 36 : i - 40; }
 
-    public boolean isEmpty() { return Stream.of(items, armor, offhand).flatMap(NonNullList::stream).allMatch(ItemStack::m_41619_); }
-
     public ItemStack m_8020_(int index) { return index < 0 || index > 40 ? ItemStack.f_41583_ : list(index).get(at(index)); }
 
     public void m_6836_(int index, ItemStack stack) { list(index).set(at(index), stack); }
-
-    public ItemStack removeItem(int index, int count) {
-        ItemStack stack = m_8020_(index);
-        ItemStack taken = stack.m_41777_();
-        taken.m_41764_(Math.min(count, stack.m_41613_()));
-        stack.m_41774_(taken.m_41613_());
-        return taken;
-    }
 
     public ItemStack m_8016_(int index) {
         ItemStack stack = m_8020_(index);
@@ -69,8 +59,6 @@ public class Inventory implements Container {
     }
 
     public void m_6596_() { }
-
-    public boolean stillValid(Player player) { return true; }
 
     public void clearContent() { Stream.of(items, armor, offhand).forEach(l -> l.replaceAll(s -> ItemStack.f_41583_)); }
 }

@@ -10,8 +10,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockPlaceContext extends UseOnContext {
-    private final BlockPos relativePos;
-    protected boolean replaceClicked;
+    private final BlockPos placePos;
+    protected boolean intoClicked;
 
     public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
         this(player.f_19853_, player, hand, stack, hit);
@@ -19,9 +19,9 @@ public class BlockPlaceContext extends UseOnContext {
 
     public BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
         super(level, player, hand, stack, hit);
-        relativePos = hit.getBlockPos().relative(hit.getDirection());
-        replaceClicked = level.m_8055_(hit.getBlockPos()).isAir();
+        placePos = hit.getBlockPos().relative(hit.getDirection());
+        intoClicked = level.m_8055_(hit.getBlockPos()).isAir();
     }
 
-    public BlockPos m_8083_() { return replaceClicked ? super.m_8083_() : relativePos; }
+    public BlockPos m_8083_() { return intoClicked ? super.m_8083_() : placePos; }
 }

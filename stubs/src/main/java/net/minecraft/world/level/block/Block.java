@@ -27,8 +27,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
-
     protected final void m_49959_(BlockState state) { defaultBlockState = state; }
 
     public final BlockState m_49966_() { return defaultBlockState; }

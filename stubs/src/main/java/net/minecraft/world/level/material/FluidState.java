@@ -8,7 +8,5 @@ public class FluidState {
 
     public Fluid m_76152_() { return type; }
 
-    public boolean isEmpty() { return type == Fluids.EMPTY; }
-
     public String toString() { return type.toString(); }
 }

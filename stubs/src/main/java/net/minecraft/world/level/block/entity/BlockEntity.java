@@ -40,7 +40,7 @@ public abstract class BlockEntity implements ICapabilityProvider {
     public void m_142466_(CompoundTag tag) { }
 
     public CompoundTag m_6945_(CompoundTag tag) {
-        if (type.getRegistryName() == null) throw new RuntimeException(getClass() + " is missing a mapping! This is a bug!");
+        if (type.getRegistryName() == null) throw new RuntimeException("unregistered block entity type of " + getClass());
         tag.putString("id", type.getRegistryName().toString());
         tag.m_128405_("x", f_58858_.m_123341_());
         tag.m_128405_("y", f_58858_.m_123342_());
@@ -56,8 +56,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
     public void onDataPacket(Connection net, ClientboundBlockEntityDataPacket pkt) { m_142466_(pkt.m_131708_()); }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) { return LazyOptional.empty(); }
-
-    public void setChanged() { }
 
     public boolean isRemoved() { return remove; }
 

@@ -18,14 +18,14 @@ public abstract class StateHolder<O, S> {
 
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> value = values.get(property);
-        if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+        if (value == null) throw new IllegalArgumentException(owner + " has no property " + property);
         return property.getValueClass().cast(value);
     }
 
     public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> property, V value) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
+        if (!values.containsKey(property)) throw new IllegalArgumentException(owner + " has no property " + property);
         S state = neighbours.get(property).get(value);
-        if (state == null) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner + ", it is not an allowed value");
+        if (state == null) throw new IllegalArgumentException(value + " is no value of " + property + " on " + owner);
         return state;
     }
 
