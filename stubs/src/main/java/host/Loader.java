@@ -74,6 +74,7 @@ public final class Loader {
     public record ClickArea(Class<?> screen, int x, int y, int width, int height, List<ResourceLocation> categories) {}
 
     public static String modId;
+    public static final Set<String> loadedMods = new LinkedHashSet<>(List.of("minecraft", "forge"));
     public static Object mod;
     public static Path configFile;
     public static final Map<String, String> steps = new LinkedHashMap<>();
@@ -112,6 +113,7 @@ public final class Loader {
             try (Reader r = new InputStreamReader(toml.openStream(), StandardCharsets.UTF_8)) {
                 List<Config> mods = new TomlParser().parse(r).get("mods");
                 modId = mods.get(0).get("modId");
+                for (Config m : mods) loadedMods.add(m.get("modId"));
             }
             for (String name : classNames(toml)) classes.add(Class.forName(name, false, cl));
             ModLoadingContext.get().setActiveNamespace(modId);

@@ -25,7 +25,7 @@ public class WorldEvents
     public static void WorldTick(TickEvent.WorldTickEvent e)
     {
         // Heat only changes on the server, so clients never apply the cooling themselves.
-        if (e.world instanceof ServerLevel)
+        if (e.phase == TickEvent.Phase.END && e.world instanceof ServerLevel)
         {
             ServerLevel world = (ServerLevel) e.world;
             world.m_142646_().m_142690_(EntityType.f_20461_, item ->

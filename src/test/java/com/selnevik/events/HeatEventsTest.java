@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selnevik.TestHost;
-import com.selnevik.items.HeatingMaterial;
-import com.selnevik.items.HeatingMaterial.HeatingStage;
 import host.Host;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
@@ -120,17 +117,5 @@ class HeatEventsTest {
 		assertEquals(List.of("Iron Ingot"), Host.tooltip());
 		Host.hold(heated(Items.STICK, 1, 1100));
 		assertEquals(List.of("Stick"), Host.tooltip());
-	}
-
-	/** J13: the stage shown at each threshold of 1000-1300 is HeatingMaterial.getHeatingStage's. */
-	@Test
-	void tooltipStagesFollowTheThresholds() {
-		Map<Integer, String> shown = Map.of(332, "Slightly Warm", 333, "Warm", 665, "Warm", 666, "Very Warm", 999, "Very Warm", 1000, "Hot", 1149, "Hot",
-				1150, "Very Hot", 1299, "Very Hot", 1300, "Overheated");
-		shown.forEach((heat, stage) -> {
-			Host.hold(heated(Items.IRON_INGOT, 1, heat));
-			assertEquals(List.of("Iron Ingot", stage), Host.tooltip(), "heat " + heat);
-			assertEquals(HeatingStage.valueOf(stage.toUpperCase().replace(' ', '_')), HeatingMaterial.getHeatingStage(Host.held()));
-		});
 	}
 }

@@ -1,3 +1,7 @@
+/*
+ * Item handler behind a display-only slot, such as the forge menu's fuel slot: it takes no item in
+ * and gives none out; what the slot shows comes from its owner.
+ */
 package com.selnevik.blocks.entity;
 
 import net.minecraft.world.item.ItemStack;

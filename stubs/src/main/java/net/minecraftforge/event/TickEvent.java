@@ -7,7 +7,7 @@ import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends Event {
     public enum Phase {
-        END
+        START, END
     }
 
     public final LogicalSide side;

@@ -1,3 +1,7 @@
+/*
+ * Slot over a LockedItemStackHandler that the player can neither place into nor take from, with
+ * TextureEvents.LOCKED_SLOT on the block atlas as its background icon.
+ */
 package com.selnevik.blocks.entity.containers;
 
 import com.selnevik.blocks.entity.LockedItemStackHandler;

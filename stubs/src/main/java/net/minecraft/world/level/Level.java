@@ -128,6 +128,7 @@ public abstract class Level implements LevelAccessor {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, this));
         for (BlockEntity be : List.copyOf(blockEntities.values())) {
             BlockState state = be.m_58900_();
             if (be.isRemoved() || !(state.m_60734_() instanceof EntityBlock block)) continue;
