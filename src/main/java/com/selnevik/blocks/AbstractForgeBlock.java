@@ -244,9 +244,9 @@ public abstract class AbstractForgeBlock extends BlockBase implements IBSForgeBl
 	@Override
 	public BlockState m_7417_(BlockState state, Direction direction,
 			BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
-		// Waterlogged forges schedule a water tick at the neighbor so water keeps spreading.
+		// Waterlogged forges schedule a water tick at their own position so their water keeps spreading.
 		if (isWaterlogged(state)) 
-			level.m_6217_().m_5945_(neighborPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(level));
+			level.m_6217_().m_5945_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(level));
 		
 		return super.m_7417_(state, direction, neighborState, level, pos, neighborPos);
 	}

@@ -109,7 +109,7 @@ public class Config
             // A token with no '=' gives -1 here, so the name becomes empty and is skipped while
             // the value is the whole token; an empty token is likewise ignored.
             int equalsIndex = token.indexOf('=');
-            String name = token.substring(0, equalsIndex).trim();
+            String name = token.substring(0, Math.max(equalsIndex, 0)).trim();
             String value = token.substring(equalsIndex + 1).trim();
 
             // Names are matched case-insensitively; unknown names fall through without effect, and

@@ -85,8 +85,9 @@ public class PlayerEvents
                 e.getWorld().m_7106_(ParticleTypes.f_123762_, x, y, z, 0.0D, 0.0D, 0.0D);
             }
 
-            // Marks the interaction consumed; the result depends on whether the world is
-            // client-side.
+            // Marks the interaction consumed, so the cauldron's own use does not run; the result
+            // depends on whether the world is client-side.
+            e.setCanceled(true);
             e.setCancellationResult(InteractionResult.m_19078_(e.getWorld().f_46443_));
         }
     }

@@ -54,7 +54,8 @@ public class RecipeEvents
             @Override
             public CompletableFuture<Void> m_5540_(PreparationBarrier pStage, ResourceManager pResourceManager, ProfilerFiller pPreparationsProfiler, ProfilerFiller pReloadProfiler, Executor pBackgroundExecutor, Executor pGameExecutor) {
                 // Runs after the preparation barrier, so the recipe manager has already loaded the
-                // data pack recipes it edits.
+                // data pack recipes it edits; on the game executor, like the recipe manager's own
+                // apply step, so the two never run at once.
                 return pStage.m_6769_(Unit.INSTANCE).thenRunAsync(() ->
                 {
                     if (!Config.COMMON.removeVanillaRecipe.get())
@@ -78,7 +79,7 @@ public class RecipeEvents
                             recipes.remove(new ResourceLocation(name));
                         }
                     }
-                });
+                }, pGameExecutor);
             }
         });
     }

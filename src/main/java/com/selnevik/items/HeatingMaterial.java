@@ -7,7 +7,6 @@ import com.selnevik.init.ModTags;
 import com.google.common.collect.Maps;
 
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.Registry;
@@ -17,7 +16,6 @@ import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.Tag;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -114,19 +112,17 @@ public class HeatingMaterial {
 	}
 	
 	/**
-	 * An exact item entry wins over tags; among tags, whichever one the set iterates first wins.
+	 * An exact item entry wins over tags; among tags, whichever one the map iterates first wins.
 	 * Returns null when nothing matches.
 	 */
 	public static HeatingMaterial get(Item item) {
 		HeatingMaterial material = HEATING_MATERIALS.getOrDefault(item, null);
 		if (material == null) {
-			Set<ResourceLocation> tags = item.getTags();
-			for (ResourceLocation res : tags) {
-				// Builds a tag handle from the id so it can be used as a key against the tags the
-				// builder registered.
-				Tag<Item> tag = ItemTags.createOptional(res);
-				if (TAG_HEATING_MATERIALS.containsKey(tag)) {
-					material = TAG_HEATING_MATERIALS.get(tag);
+			// Asks each registered tag for the item: a handle made anew from an id is another
+			// object than the registered one and would never match it as a key.
+			for (Map.Entry<Tag<Item>, HeatingMaterial> entry : TAG_HEATING_MATERIALS.entrySet()) {
+				if (entry.getKey().m_8110_(item)) {
+					material = entry.getValue();
 					break;
 				}
 			}
@@ -141,10 +137,8 @@ public class HeatingMaterial {
 			return true;
 		}
 		
-		Set<ResourceLocation> tags = stack.m_41720_().getTags();
-		for (ResourceLocation res : tags) {
-			Tag<Item> tag = ItemTags.createOptional(res);
-			if (TAG_HEATING_MATERIALS.containsKey(tag)) {
+		for (Tag<Item> tag : TAG_HEATING_MATERIALS.keySet()) {
+			if (tag.m_8110_(stack.m_41720_())) {
 				return true;
 			}
 		}

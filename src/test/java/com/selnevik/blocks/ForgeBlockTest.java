@@ -62,6 +62,9 @@ class ForgeBlockTest {
 	void placedInWaterWaterloggedAndWaterPutsOutAllButTheNetherForge() {
 		Host.pourWater(new BlockPos(4, 64, 0));
 		assertTrue(state(place("forge", 4)).m_61143_(BlockStateProperties.f_61362_));
+		Host.played();
+		place("forge", 5);
+		assertTrue(Host.played().stream().anyMatch(e -> e.startsWith("scheduled tick") && e.contains(" at 4,64,0 ")), "a neighbour's change ticks the forge's own water");
 
 		BlockPos forge = place("forge", 6), nether = place("nether_forge", 8);
 		for (BlockPos pos : new BlockPos[] {forge, nether}) {

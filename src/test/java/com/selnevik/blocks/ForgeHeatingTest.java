@@ -33,10 +33,13 @@ class ForgeHeatingTest {
 		use(pos, "minecraft:stick");
 		assertTrue(item(pos).m_41619_());
 
+		Host.level.unsaved.clear();
 		use(pos, "minecraft:iron_ingot", 2);
 		assertEquals(1, Host.held().m_41613_());
+		assertTrue(Host.level.unsaved.remove(pos), "the chunk saves the item put on");
 		Host.tick(1100);
 		assertEquals(1100, heat(item(pos)));
+		assertTrue(Host.level.unsaved.remove(pos), "the chunk saves heat and burn time");
 
 		Host.use(pos);
 		assertTrue(item(pos).m_41619_());

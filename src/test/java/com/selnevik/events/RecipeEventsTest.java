@@ -1,6 +1,7 @@
 package com.selnevik.events;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selnevik.TestHost;
 import host.Data;
@@ -8,9 +9,14 @@ import host.Host;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraftforge.event.AddReloadListenerEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -32,6 +38,25 @@ class RecipeEventsTest {
 	void listedVanillaRecipesAreRemovedAfterTheDataLoad() {
 		assertEquals(true, recipes().containsAll(Set.of("minecraft:stick", "minecraft:netherite_pickaxe_smithing", "minecraft:netherite_sword_smithing")));
 		assertEquals(false, recipes().contains("minecraft:bucket") || recipes().contains("minecraft:iron_pickaxe"));
+	}
+
+	/** The edit waits for the game executor, where the recipe manager applies its own recipes, and does not run beside that step. */
+	@Test
+	void theEditRunsOnTheGameExecutor() {
+		Data.load();
+		AddReloadListenerEvent event = new AddReloadListenerEvent(Data.RESOURCES);
+		RecipeEvents.ReloadListener(event);
+		List<Runnable> game = new ArrayList<>();
+		CompletableFuture<Void> done = event.getListeners().get(0).m_5540_(new PreparableReloadListener.PreparationBarrier() {
+			public <T> CompletableFuture<T> m_6769_(T value) {
+				return CompletableFuture.completedFuture(value);
+			}
+		}, null, null, null, Runnable::run, game::add);
+		assertEquals(1, game.size());
+		assertTrue(recipes().contains("minecraft:bucket"));
+		game.get(0).run();
+		assertTrue(done.isDone());
+		assertEquals(false, recipes().contains("minecraft:bucket"));
 	}
 
 	/** A data pack's recipes under listed ids: one of another type (blasting) goes, a smithing one stays. */

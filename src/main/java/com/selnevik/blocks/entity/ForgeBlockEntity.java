@@ -36,6 +36,8 @@ public class ForgeBlockEntity extends BlockEntity implements MenuProvider {
 	/** The forge inventory */
 	private final ForgeItemStackHandler inventory = new ForgeItemStackHandler() {
 		protected void onContentsChanged(int slot) {
+			// Marked changed so the chunk saves the new contents.
+			ForgeBlockEntity.this.m_6596_();
 			// Only the server picks a new angle and broadcasts it, so all clients receive the same
 			// angle in the update packet.
 			if (isServerSide()) {
@@ -142,6 +144,7 @@ public class ForgeBlockEntity extends BlockEntity implements MenuProvider {
 						inc = ((IBSFueledForgeBlock) state.m_60734_()).getHeatingRate();
 					}
 					HeatingMaterial.setHeat(stack, Math.min(max + 1, heat + inc));
+					forge.m_6596_();
 				}
 			}
 		}
@@ -149,6 +152,7 @@ public class ForgeBlockEntity extends BlockEntity implements MenuProvider {
 		//Decrease the remaining burning time
 		if (forge.remainingBurningTime > 0 && forge.isBurning()) {
 			forge.remainingBurningTime--;
+			forge.m_6596_();
 			
 			//Fuel depleted, extinguish the forge and remove the fuel
 			if (forge.remainingBurningTime == 0) {
@@ -354,6 +358,8 @@ public class ForgeBlockEntity extends BlockEntity implements MenuProvider {
 		this.inventory.deserializeNBT(nbt.m_128469_("Inventory"));
 		// Rewritten here, this also resends the update packet when running on the server.
 		this.setDisplayedFuel(ItemStack.m_41712_(nbt.m_128469_("DisplayedFuel")));
+		// Only an update tag (a client loading the chunk) carries the angle; saved data keeps the rolled one.
+		if (nbt.m_128441_("ItemAngle")) this.itemangle = nbt.m_128457_("ItemAngle");
 	}
 	
 	@Override

@@ -40,6 +40,8 @@ public class ForgeTileEntity extends TileEntity implements ITickableTileEntity, 
     	@Override
     	protected void onContentsChanged(int slot)
     	{
+            // Marked dirty so the chunk saves the new contents.
+            ForgeTileEntity.this.func_70296_d();
 	    	// Need to do client side sync for item rendering changes.
             BlockState state = ForgeTileEntity.this.func_195044_w();
 
@@ -158,12 +160,14 @@ public class ForgeTileEntity extends TileEntity implements ITickableTileEntity, 
 
                 // With max 100, heat 99 and rate 5, heat becomes min(101, 104) = 101.
                 HeatingMaterial.setHeat(stack, Math.min(max + 1, heat + inc));
+                func_70296_d();
             }
         }
 
 		// Infinite fuel (-1) is skipped by the > 0 test and never counts down.
 		if (remainingBurningTime > 0 && isBurning()) {
             remainingBurningTime--;
+            func_70296_d();
 
 			// Fuel has run out: stop burning.
 			if (remainingBurningTime == 0) {
@@ -332,6 +336,8 @@ public class ForgeTileEntity extends TileEntity implements ITickableTileEntity, 
         setMaxBurningTime(nbt.func_74762_e("BurningTime"));
         inventory.deserializeNBT(nbt.func_74775_l("Inventory"));
         displayedFuel = ItemStack.func_199557_a(nbt.func_74775_l("DisplayedFuel"));
+        // Only an update tag (a client loading the chunk) carries the angle; saved data keeps the rolled one.
+        if (nbt.func_74764_b("ItemAngle")) itemangle = nbt.func_74760_g("ItemAngle");
     }
 
     @Override

@@ -7,14 +7,12 @@ import com.selnevik.init.ModItems;
 import com.google.common.collect.Maps;
 
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tags.ITag;
-import net.minecraft.tags.ItemTags;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.registry.Registry;
 import net.minecraft.util.text.Color;
@@ -114,14 +112,12 @@ public class HeatingMaterial
 		// if not found, get tags
 		if (material == null)
 		{
-			Set<ResourceLocation> tags = item.getTags();
-			// iterate tags
-			for(ResourceLocation res : tags) {
-				ITag<Item> tag = ItemTags.createOptional(res);
-				// if tag is heating item tag
-				if (TAG_HEATING_MATERIALS.containsKey(tag))
+			// iterate heating item tags, asking each for the item: a handle made anew from an id
+			// would never match the registered one as a key
+			for(Map.Entry<ITag<Item>, HeatingMaterial> entry : TAG_HEATING_MATERIALS.entrySet()) {
+				if (entry.getKey().func_230235_a_(item))
 				{
-					material = TAG_HEATING_MATERIALS.get(tag);
+					material = entry.getValue();
 					break;
 				}
 			}
@@ -134,10 +130,8 @@ public class HeatingMaterial
 		HEATING_MATERIALS.containsKey(stack.func_77973_b());
 		if (HEATING_MATERIALS.containsKey(stack.func_77973_b()))
 			return true;
-		Set<ResourceLocation> tags = stack.func_77973_b().getTags();
-		for(ResourceLocation res : tags) {
-			ITag<Item> tag = ItemTags.createOptional(res);
-			if (TAG_HEATING_MATERIALS.containsKey(tag))
+		for(ITag<Item> tag : TAG_HEATING_MATERIALS.keySet()) {
+			if (tag.func_230235_a_(stack.func_77973_b()))
 				return true;
 		}
 		return false;

@@ -36,7 +36,8 @@ public class SelneVikScreen extends AbstractContainerScreen<SelneVikMenu> {
     private final Player player;
     /**
      * First visible row of the recipe grid, four recipes per row. It stays between 0 and
-     * lineCount(recipes) because lineUp and lineDown clamp it.
+     * lineCount(recipes) because lineUp and lineDown clamp it, and drawing the grid clamps it
+     * again when fewer recipes match.
      */
     private int line = 0;
 
@@ -137,6 +138,7 @@ public class SelneVikScreen extends AbstractContainerScreen<SelneVikMenu> {
         } else {
             m_93228_(matrix, f_97735_ + 143, f_97736_ + 22, 176, 0, 21, 19);
             if(recipes.size() > 1) {
+                line = Math.min(line, lineCount(recipes));
                 // Up to 12 cells (three rows) starting at row line. For 13 recipes at line 1, this
                 // shows indexes 4 to 12.
                 int size = Math.min(12, recipes.size() - line * 4);

@@ -1,6 +1,7 @@
 package com.selnevik.blocks.base;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -12,6 +13,8 @@ import com.selnevik.items.HeatingMaterial;
 import com.selnevik.items.HeatingMaterial.HeatingStage;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.tags.Tag;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeAll;
@@ -43,6 +46,13 @@ class RegistriesForCallersTest {
 		HeatingMaterial byTag = HeatingMaterial.Builder.create(ItemTags.createOptional(new ResourceLocation("minecraft:coals"))).heat(100, 200).build();
 		assertSame(byItem, HeatingMaterial.get(Items.EGG));
 		assertSame(byTag, HeatingMaterial.get(Items.CHARCOAL));
+
+		// A caller's own handle of a tag is another object than the one made from the tag's id, as in the game.
+		Tag<Item> soulFireBase = ItemTags.createOptional(new ResourceLocation("minecraft:soul_fire_base_blocks"));
+		assertFalse(HeatingMaterial.isHeatingMaterial(new ItemStack(Items.SOUL_SOIL)));
+		HeatingMaterial byOwnHandle = HeatingMaterial.Builder.create((Tag<Item>) item -> soulFireBase.m_8110_(item)).heat(400, 800).build();
+		assertSame(byOwnHandle, HeatingMaterial.get(Items.SOUL_SOIL));
+		assertTrue(HeatingMaterial.isHeatingMaterial(new ItemStack(Items.SOUL_SOIL)));
 	}
 
 	/** Stages of a 300-900 material: below 100, 200, 300 slightly warm, warm, very warm; below 600 hot, below 900 very hot; then overheated. */

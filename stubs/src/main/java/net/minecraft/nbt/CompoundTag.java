@@ -16,7 +16,7 @@ public class CompoundTag implements Tag {
 
     public void m_128473_(String key) { tags.remove(key); }
 
-    public boolean contains(String key) { return tags.containsKey(key); }
+    public boolean m_128441_(String key) { return tags.containsKey(key); }
 
     public boolean contains(String key, int type) {
         Tag t = tags.get(key);

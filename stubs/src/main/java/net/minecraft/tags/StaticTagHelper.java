@@ -16,14 +16,6 @@ public class StaticTagHelper<T> {
         return tags.computeIfAbsent(id, Wrapper::new);
     }
 
-    public Set<ResourceLocation> getMatchingTags(T value) {
-        Set<ResourceLocation> ids = new LinkedHashSet<>();
-        tags.forEach((id, tag) -> {
-            if (tag.values.contains(value)) ids.add(id);
-        });
-        return ids;
-    }
-
     public void bind(Map<ResourceLocation, ? extends Collection<T>> contents) {
         tags.values().forEach(t -> t.values.clear());
         contents.forEach((id, values) -> tags.computeIfAbsent(id, Wrapper::new).values.addAll(values));

@@ -100,7 +100,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     }
 
     public void deserializeNBT(CompoundTag nbt) {
-        stacks = NonNullList.withSize(nbt.contains("Size") ? nbt.m_128451_("Size") : stacks.size(), ItemStack.f_41583_);
+        stacks = NonNullList.withSize(nbt.m_128441_("Size") ? nbt.m_128451_("Size") : stacks.size(), ItemStack.f_41583_);
         ListTag items = nbt.getList("Items", 10);
         for (int i = 0; i < items.size(); i++) {
             CompoundTag tag = items.getCompound(i);

@@ -168,16 +168,16 @@ public class SelneVikContainer extends Container {
      * There are three cases. If nothing matches, or an input is not yet heated enough to forge,
      * everything is cleared. A single match is selected automatically. With several matches the
      * current index is kept and, if it still points at a recipe, a new target is rolled and
-     * counting restarts. This method clears the result slot but never fills it.
+     * counting restarts. This method clears the result slot in every case but never fills it.
      */
     public void updateRecipes() {
+        this.resultinventory.func_70299_a(0, ItemStack.field_190927_a);
 
         this.recipes = this.world
                 .func_199532_z()
                 .func_215370_b(IRecipeType.field_234827_g_, this.inventory, this.world);
 
         if (this.recipes.isEmpty() || !this.canForge()) {
-            this.resultinventory.func_70299_a(0, ItemStack.field_190927_a);
             this.recipes = Lists.newArrayList();
             this.selectRecipe(-1);
             this.setImpactCount(0);

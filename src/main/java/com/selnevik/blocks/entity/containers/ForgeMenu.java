@@ -128,8 +128,8 @@ public class ForgeMenu extends AbstractContainerMenu{
     }
 
     /**
-     * The inner Optional is empty when the block is not an IBSFueledForgeBlock or when its getFuel
-     * returns null.
+     * Empty when the access has no position, when the block is not an IBSFueledForgeBlock or when
+     * its getFuel returns null.
      */
     public Optional<ForgeFuel> getFuel() {
         return this.access.m_6721_(((level, pos) -> {
@@ -139,7 +139,7 @@ public class ForgeMenu extends AbstractContainerMenu{
                 return fuel == null ? Optional.<ForgeFuel>empty() : Optional.<ForgeFuel>of(fuel);
             }
             return Optional.<ForgeFuel>empty();
-        })).get();
+        })).orElse(Optional.<ForgeFuel>empty());
     }
 
     /**

@@ -161,13 +161,13 @@ public class SelneVikMenu extends AbstractContainerMenu {
     /**
      * Rebuilds the list from the two inputs. A single match is auto-selected and gets a new site.
      * With several matches, a still-valid selection gets a new site and count 0, while an invalid
-     * one leaves the data untouched. The result slot is only cleared in the empty or not-forgeable
-     * case.
+     * one leaves the data untouched. The result slot is cleared in every case, since a forged
+     * output belongs to the inputs it was made from.
      */
     public void updateRecipes() {
+        result.m_6836_(0, ItemStack.f_41583_);
         this.recipes = this.world.m_7465_().m_44056_(RecipeType.f_44113_, inventory, world);
         if(this.recipes.isEmpty() || !canForge()) {
-            result.m_6836_(0, ItemStack.f_41583_);
             this.recipes = Lists.newArrayList();
             this.selectRecipe(-1);
             this.setImpactCount(0);

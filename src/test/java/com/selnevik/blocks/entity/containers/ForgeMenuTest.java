@@ -9,7 +9,9 @@ import com.selnevik.render.gui.ForgeScreen;
 import host.Host;
 import host.Menus;
 import java.util.List;
+import java.util.Optional;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -80,6 +82,14 @@ class ForgeMenuTest {
 				"blit selnevik:textures/gui/forge.png at 136,55 uv 176,102 size 14x9",
 				// 1550 of 1600 left: 12 of 13 px of flame
 				"blit selnevik:textures/misc/fire_gui_icon.png at 205,67 uv 1,1 size 14x13 of 16x16", BUTTON)), frame.toString());
+	}
+
+	/** A menu built from no packet (a plain openMenu) has no position: no fuel, not lit. */
+	@Test
+	void aMenuWithoutAPositionHasNoFuel() {
+		ForgeMenu menu = new ForgeMenu(1, Host.player.m_150109_(), (FriendlyByteBuf) null);
+		assertEquals(Optional.empty(), menu.getFuel());
+		assertFalse(menu.isLit());
 	}
 
 	@Test

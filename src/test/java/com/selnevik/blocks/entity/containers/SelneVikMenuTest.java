@@ -103,6 +103,21 @@ class SelneVikMenuTest {
         assertEquals(List.of("0*: 1 selnevik:iron_hammer {Damage:10}", "8: 1 minecraft:netherite_pickaxe {Damage:0}"), Host.inventory());
     }
 
+    /** A forged pickaxe is made from the base it was struck on: swapping in another base takes it away. */
+    @Test
+    void swappingTheBaseAfterForgingClearsTheResult() {
+        SelneVikMenu menu = open(new BlockPos(-4, 64, 0));
+        hotInputs();
+        Host.hold(Host.item("selnevik:iron_hammer"));
+        for (int i = 0; i < 10; i++) strike();
+        assertFalse(menu.getResult().m_41619_());
+        ItemStack worn = new ItemStack(Host.item("minecraft:diamond_pickaxe"));
+        worn.setDamageValue(900);
+        menu.f_38839_.get(0).m_5852_(worn); // what a swap click sets
+        assertTrue(menu.getResult().m_41619_());
+        assertEquals(1, menu.getRecipes().size());
+    }
+
     @Test
     void onlyHotOrVeryHotInputsOfferARecipe() {
         SelneVikMenu menu = open(new BlockPos(-2, 64, 0));

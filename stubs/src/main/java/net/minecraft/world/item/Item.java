@@ -3,11 +3,9 @@ package net.minecraft.world.item;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
@@ -80,10 +78,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 
     public Component getName(ItemStack stack) {
         return new TranslatableComponent(getDescriptionId(stack));
-    }
-
-    public Set<ResourceLocation> getTags() {
-        return ItemTags.HELPER.getMatchingTags(this);
     }
 
     @Override

@@ -25,6 +25,8 @@ public abstract class Level implements LevelAccessor {
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Set<BlockPos> water = new HashSet<>();
+    /** Positions of block entities changed since the level was last saved (the host saves no chunks). */
+    public final Set<BlockPos> unsaved = new HashSet<>();
     private final List<Entity> entities = new ArrayList<>();
     private final TickList<Fluid> liquidTicks = (pos, fluid, delay) -> levelEvents.add("scheduled tick " + fluid + " at " + pos + " in " + delay);
 

@@ -39,6 +39,11 @@ public abstract class BlockEntity implements ICapabilityProvider {
 
     public void m_142466_(CompoundTag tag) { }
 
+    /** Marks the block entity's chunk as needing a save. */
+    public void m_6596_() {
+        if (f_58857_ != null) f_58857_.unsaved.add(f_58858_);
+    }
+
     public CompoundTag m_6945_(CompoundTag tag) {
         if (type.getRegistryName() == null) throw new RuntimeException("unregistered block entity type of " + getClass());
         tag.putString("id", type.getRegistryName().toString());
