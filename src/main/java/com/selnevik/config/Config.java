@@ -28,9 +28,9 @@ public class Config
     {
         // The builder runs the Common constructor and returns both the populated value holder and
         // the finished spec, so COMMON and SPEC always describe the same entries.
-        final Pair<Common, ForgeConfigSpec> PAIR = new ForgeConfigSpec.Builder().configure(Common::new);
-        COMMON = PAIR.getLeft();
-        SPEC = PAIR.getRight();
+        final Pair<Common, ForgeConfigSpec> pair = new ForgeConfigSpec.Builder().configure(Common::new);
+        COMMON = pair.getLeft();
+        SPEC = pair.getRight();
     }
 
     public static class Common

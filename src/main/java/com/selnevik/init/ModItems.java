@@ -36,7 +36,7 @@ public class ModItems {
     public static final Item NETHERITE_HAMMER = new ItemBase("netherite_hammer", new Item.Properties().m_41503_(2048).m_41486_()).reg();
 
     // --- Misc Items ---
-    public static final Item KAOILIN_CLAY = new ItemBase("kaolin_clay_ball").reg();
+    public static final Item KAOLIN_CLAY_BALL = new ItemBase("kaolin_clay_ball").reg();
     public static final Item FIREBRICK = new ItemBase("firebrick").reg();
     public static final Item DOUBLE_IRON_INGOT = new ItemBase("double_iron_ingot").reg();
     public static final Item DOUBLE_GOLD_INGOT = new ItemBase("double_gold_ingot").reg();

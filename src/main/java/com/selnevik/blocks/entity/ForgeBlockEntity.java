@@ -183,11 +183,11 @@ public class ForgeBlockEntity extends BlockEntity implements MenuProvider {
 	 * If the current remaining burning times exceed this new time, the new remaining burning 
 	 * time is set to the max one if the previous argument is set to true.
 	 */
-	public void setMaxBurningTime(int time, boolean updateRemainning) {
+	public void setMaxBurningTime(int time, boolean updateRemaining) {
 		this.burningTime = time;
 		// Example: remaining 300, new max 200 gives remaining 200; a lower remaining value is
 		// kept.
-		if (this.remainingBurningTime > this.burningTime && updateRemainning) {
+		if (this.remainingBurningTime > this.burningTime && updateRemaining) {
 			this.setBurningTime(this.burningTime);
 		}
 	}

@@ -187,11 +187,11 @@ public class ForgeTileEntity extends TileEntity implements ITickableTileEntity, 
         setMaxBurningTime(time, true);
     }
 
-    public void setMaxBurningTime(int time, boolean updateRemainning) {
+    public void setMaxBurningTime(int time, boolean updateRemaining) {
         burningTime = time;
 
         // Without the flag, remaining time may stay above the new max.
-        if (remainingBurningTime > burningTime && updateRemainning) {
+        if (remainingBurningTime > burningTime && updateRemaining) {
             setBurningTime(burningTime);
         }
     }
