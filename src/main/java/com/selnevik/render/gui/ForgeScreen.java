@@ -42,9 +42,7 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeMenu> {
         RenderSystem.m_157427_(GameRenderer::m_172817_);
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
         bind();
-        int i = (f_96543_ - f_97726_) / 2;
-        int j = (f_96544_ - f_97727_) / 2;
-        m_93228_(matrix, i, j, 0, 0, f_97726_, f_97727_);
+        m_93228_(matrix, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_);
         ForgeFuel fuel = f_97732_.getFuel().orElse(null);
         bind();
         int min = f_97732_.getMinHeat();
@@ -53,31 +51,31 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeMenu> {
         // divisions.
         int heat = Math.min(f_97732_.getHeat(), max);
         if(max > 0) {
-            int h = 60;
-            // The bar is 60 px and fills from the bottom. For example, heat 30 of max 120 gives k
-            // = 15, drawn 45 px down with the same texture offset. The marker for min 60 sits at
-            // 64 - 30 = 34.
-            int k = (int)(((float)heat / max) * h);
-            int k2 = h - k;
-            m_93228_(matrix, f_97735_ + 8, f_97736_ + 8 + k2, 176, 42 + k2, 5, k);
-            m_93228_(matrix, f_97735_ + 11, f_97736_ + 64 - (int)(((float)min / max) * h), 176, 102, 14, 9);
+            int height = 60;
+            // The bar is 60 px and fills from the bottom. For example, heat 30 of max 120 gives
+            // filled = 15, drawn 45 px down with the same texture offset. The marker for min 60
+            // sits at 64 - 30 = 34.
+            int filled = (int)(((float)heat / max) * height);
+            int empty = height - filled;
+            m_93228_(matrix, f_97735_ + 8, f_97736_ + 8 + empty, 176, 42 + empty, 5, filled);
+            m_93228_(matrix, f_97735_ + 11, f_97736_ + 64 - (int)(((float)min / max) * height), 176, 102, 14, 9);
         }
 
         int burning = f_97732_.getBurningTime();
         int remaining = Math.min(burning, f_97732_.getRemainingBurningTime());
         if(burning != 0 && f_97732_.isLit()) {
-            int h = 13;
-            int k = h;
+            int height = 13;
+            int filled = height;
             if(remaining > 0 && burning > 0) {
                 // The flame is 13 px tall and shrinks from the top. For example, 50 of 200
-                // remaining gives k = 3 and k2 = 10. When either value is not positive, the full
-                // flame is drawn.
-                k = (int)(((float)remaining / burning) * h);
+                // remaining gives filled = 3 and empty = 10. When either value is not positive, the
+                // full flame is drawn.
+                filled = (int)(((float)remaining / burning) * height);
             }
-            int k2 = h-k;
+            int empty = height-filled;
             // The flame uses the fuel's own icon texture, so TEXTURE is bound again afterwards.
             bind(fuel.getFireIcon());
-            m_93133_(matrix, f_97735_ + 80, f_97736_ + 29 + k2, 1.0F, k2, 14, k + 1, 16, 16);
+            m_93133_(matrix, f_97735_ + 80, f_97736_ + 29 + empty, 1.0F, empty, 14, filled + 1, 16, 16);
             bind();
         }
 
@@ -114,7 +112,7 @@ public class ForgeScreen extends AbstractContainerScreen<ForgeMenu> {
     }
 
     private void sendButtonClick(int id) {
-        f_96541_.f_91072_.m_105208_((f_97732_).f_38840_, id);
+        f_96541_.f_91072_.m_105208_(f_97732_.f_38840_, id);
     }
 
     public boolean mouseOnArea(int x, int y, int dx, int dy, double mouseX, double mouseY) {

@@ -69,9 +69,7 @@ public class SelneVikScreen extends AbstractContainerScreen<SelneVikMenu> {
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.m_157456_(0, TEXTURE);
         bind();
-        int i = (f_96543_ - f_97726_) / 2;
-        int j = (f_96544_ - f_97727_) / 2;
-        m_93228_(matrix, i, j, 0, 0, f_97726_, f_97727_);
+        m_93228_(matrix, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_);
         ItemStack hammer = getHammer();
         if (hammer.m_41619_()) {
             // With no hammer in the main hand, an iron hammer is drawn as a hint. The overlay is
@@ -143,8 +141,8 @@ public class SelneVikScreen extends AbstractContainerScreen<SelneVikMenu> {
                 // shows indexes 4 to 12.
                 int size = Math.min(12, recipes.size() - line * 4);
                 for (int k = 0; k < size; k++) {
-                    int l = k + line * 4;
-                    UpgradeRecipe rec = recipes.get(l % recipes.size());
+                    int index = k + line * 4;
+                    UpgradeRecipe rec = recipes.get(index % recipes.size());
                     int x1 = f_97735_ + 74 + (k % 4) * 16;
                     int y1 = f_97736_ + 9 + (k / 4) * 18;
                     if (mouseOnArea(x1, y1, 16, 18, x, y)) {
@@ -243,13 +241,12 @@ public class SelneVikScreen extends AbstractContainerScreen<SelneVikMenu> {
                 if (recipes.size() > 1) {
                     int size = Math.min(12, recipes.size() - line * 4);
                     for(int k = 0; k < size; k++) {
-                        int l = k + line * 4;
-                        UpgradeRecipe rec = recipes.get(l % recipes.size());
+                        int index = k + line * 4;
                         int x1 = f_97735_ + 74 + (k % 4) * 16;
                         int y1 = f_97736_ + 9 + (k / 4) * 18;
                         if (mouseOnArea(x1, y1, 16, 18, x, y)) {
-                            // l is the absolute recipe index, and the menu receives it as l + 3.
-                            sendRecipeId(l);
+                            // The absolute recipe index; the menu receives it as index + 3.
+                            sendRecipeId(index);
                             player.m_5496_(SoundEvents.f_12490_, 1.0F, 1.0F);
                             return true;
                         }
@@ -351,11 +348,11 @@ public class SelneVikScreen extends AbstractContainerScreen<SelneVikMenu> {
         // This is the highest starting row that still keeps the last row within three visible
         // rows. For example, 13 recipes give (12 / 4) - 2 = 1, while 12 or fewer give 0. An empty
         // list also gives 0.
-        return Math.max(0, (int) Math.max(0, list.size() - 1) / 4 - 2);
+        return Math.max(0, Math.max(0, list.size() - 1) / 4 - 2);
     }
 
     private void sendButtonClick(int id) {
-        f_96541_.f_91072_.m_105208_((f_97732_).f_38840_, id);
+        f_96541_.f_91072_.m_105208_(f_97732_.f_38840_, id);
     }
 
     private void sendRecipeId(int id) {
