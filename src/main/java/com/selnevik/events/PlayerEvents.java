@@ -32,7 +32,7 @@ import net.minecraftforge.fml.common.Mod;
 public class PlayerEvents
 {
     @SubscribeEvent
-    public static void LeftClick(PlayerInteractEvent.RightClickBlock e)
+    public static void RightClickBlock(PlayerInteractEvent.RightClickBlock e)
     {
         BlockPos pos = e.getPos();
         final BlockState state = e.getWorld().m_8055_(pos);
@@ -51,10 +51,10 @@ public class PlayerEvents
         // water.
         if (HeatingMaterial.isHeated(stack) && !HeatingMaterial.isOverheated(stack) && level > 0)
         {
-            boolean flag = false;
+            boolean splitFromStack = false;
 
             // Only one item of the stack gets cooled, the rest stays in hand
-            if (flag = stack.m_41613_() > 1)
+            if (splitFromStack = stack.m_41613_() > 1)
             {
                 stack.m_41774_(1);
                 stack = stack.m_41777_();
@@ -74,7 +74,7 @@ public class PlayerEvents
             e.getWorld().m_5594_(e.getPlayer(), pos, SoundEvents.f_11937_, SoundSource.BLOCKS, 0.5F, 2.6F + (rand.nextFloat() - rand.nextFloat()) * 0.8F);
             // If the inventory is full, the cooled item is dropped at the player instead of being
             // lost.
-            if (flag && !e.getPlayer().m_36356_(stack))
+            if (splitFromStack && !e.getPlayer().m_36356_(stack))
                 e.getPlayer().m_36176_(stack, false);
 
             for (int i = 0; i < 10; ++i) {
@@ -105,14 +105,13 @@ public class PlayerEvents
                 @Override
                 public AbstractContainerMenu m_7208_(int i, Inventory playerInventory, Player playerEntity)
                 {
-                    ContainerLevelAccess worldPosCallable = ContainerLevelAccess.f_39287_;
+                    ContainerLevelAccess access = ContainerLevelAccess.f_39287_;
                     // Keeps the original block access when available so the new menu stays bound
                     // to the same table; otherwise a null access is used.
                     if (e.getContainer() instanceof ItemCombinerMenu)
-                        worldPosCallable = ((ItemCombinerMenu) e.getContainer()).f_39770_;
+                        access = ((ItemCombinerMenu) e.getContainer()).f_39770_;
 
-                    SelneVikMenu menu = new SelneVikMenu(i, playerInventory, worldPosCallable);
-                    return menu;
+                    return new SelneVikMenu(i, playerInventory, access);
                 }
 
                 @Override
