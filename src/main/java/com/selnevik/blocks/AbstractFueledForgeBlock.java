@@ -136,7 +136,7 @@ public abstract class AbstractFueledForgeBlock extends AbstractForgeBlock implem
 			boolean lit = state.m_61143_(LIT);
             if (!canLitInWater() && lit) {
                if (!level.m_5776_()) {
-                  level.m_5594_((Player)null, pos, SoundEvents.f_11914_, SoundSource.BLOCKS, 1.0F, 1.0F);
+                  level.m_5594_(null, pos, SoundEvents.f_11914_, SoundSource.BLOCKS, 1.0F, 1.0F);
                }
 
                lit = false;

@@ -73,10 +73,10 @@ public class ClosedFueledForgeBlock extends AbstractFueledForgeBlock
             double offsetXZ = 0.52D;
             // Sideways spread along the opening, from -0.3 to +0.3.
             double offset = rand.nextDouble() * 0.6D - 0.3D;
-            double offsetX = axis == Direction.Axis.X ? (double)facing.m_122429_() * offsetXZ : offset;
+            double offsetX = axis == Direction.Axis.X ? facing.m_122429_() * offsetXZ : offset;
             // Flame height between 7/16 and 14/16 of the block above its base.
             double offsetY = (7.0D + rand.nextDouble() * 7.0D) / 16.0D;
-            double offsetZ = axis == Direction.Axis.Z ? (double)facing.m_122431_() * offsetXZ : offset;
+            double offsetZ = axis == Direction.Axis.Z ? facing.m_122431_() * offsetXZ : offset;
             ParticleOptions particle = getFlame();
 
             world.m_7106_(particle, x + offsetX, y + offsetY, z + offsetZ, 0.0D, 0.0D, 0.0D);

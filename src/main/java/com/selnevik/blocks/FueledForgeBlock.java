@@ -34,9 +34,9 @@ public class FueledForgeBlock extends AbstractFueledForgeBlock
     {
         if (state.m_61143_(LIT))
         {
-            double x = (double)pos.m_123341_() + 0.5D;
-            double y = (double)pos.m_123342_();
-            double z = (double)pos.m_123343_() + 0.5D;
+            double x = pos.m_123341_() + 0.5D;
+            double y = pos.m_123342_();
+            double z = pos.m_123343_() + 0.5D;
             if (rand.nextDouble() < 0.1D)
             {
                 world.m_7785_(x, y, z, SoundEvents.f_11784_, SoundSource.BLOCKS, 1.0F, 1.0F, false);

@@ -21,9 +21,6 @@ public class GenerationEvents
         // Adds the kaolin clay ore feature to every biome outside the Nether and the End.
         BiomeGenerationSettingsBuilder generation = e.getGeneration();
 
-        ResourceLocation name = e.getName();
-        ResourceKey<Biome> key = key(name);
-
         if (e.getCategory() != Biome.BiomeCategory.NETHER && e.getCategory() != Biome.BiomeCategory.THEEND)
             generation.m_47842_(GenerationStep.Decoration.UNDERGROUND_ORES, ModFeatures.Configured.ORE_KAOLIN_CLAY);
     }

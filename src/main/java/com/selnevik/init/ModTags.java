@@ -38,12 +38,12 @@ public class ModTags {
         private static Tag.Named<Item> tag(final String name) {
             // Mod-namespaced tag; optional, so a missing tag file leaves it empty instead of
             // failing.
-            return (Tag.Named<Item>) ItemTags.createOptional(Main.location(name));
+            return ItemTags.createOptional(Main.location(name));
         }
 
         private static Tag.Named<Item> tag(final String namespace, final String path) {
             // Optional tags load empty when no data defines them.
-            return (Tag.Named<Item>) ItemTags.createOptional(new ResourceLocation(namespace, path));
+            return ItemTags.createOptional(new ResourceLocation(namespace, path));
         }
 
     }
@@ -53,7 +53,7 @@ public class ModTags {
      */
     public static final class Blocks {
         private static Tag.Named<Block> tag(final String name) {
-            return (Tag.Named<Block>) BlockTags.createOptional(Main.location(name));
+            return BlockTags.createOptional(Main.location(name));
         }
     }
 

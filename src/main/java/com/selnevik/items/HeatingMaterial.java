@@ -132,7 +132,6 @@ public class HeatingMaterial {
 	}
 	
 	public static boolean isHeatingMaterial(ItemStack stack) {
-		HEATING_MATERIALS.containsKey(stack.m_41720_());
 		if (HEATING_MATERIALS.containsKey(stack.m_41720_())) {
 			return true;
 		}

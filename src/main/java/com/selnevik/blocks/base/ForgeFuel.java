@@ -10,7 +10,6 @@ import java.util.stream.Collectors;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
-import net.minecraft.tags.Tag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.Tags;
@@ -26,12 +25,12 @@ public class ForgeFuel {
 	
 	/** Coal items and coal storage blocks. */
 	public static final ForgeFuel COAL = Builder.create(stack -> {
-		return stack.m_150922_(ItemTags.f_13160_) || stack.m_150922_((Tag) Tags.Items.STORAGE_BLOCKS_COAL);
+		return stack.m_150922_(ItemTags.f_13160_) || stack.m_150922_(Tags.Items.STORAGE_BLOCKS_COAL);
 	}).reg("coal");
 	
 	/** Netherrack, burning forever. */
 	public static final ForgeFuel NETHERRACK = Builder.create(stack -> {
-		return stack.m_150922_((Tag) Tags.Items.NETHERRACK);
+		return stack.m_150922_(Tags.Items.NETHERRACK);
 	}).eternallyBurning().reg("netherrack");
 	
 	public static final ForgeFuel SOUL_FIRE_BASE = Builder.create(stack -> {

@@ -127,7 +127,6 @@ public class HeatingMaterial
 
 	public static boolean isHeatingMaterial(ItemStack stack)
 	{
-		HEATING_MATERIALS.containsKey(stack.func_77973_b());
 		if (HEATING_MATERIALS.containsKey(stack.func_77973_b()))
 			return true;
 		for(ITag<Item> tag : TAG_HEATING_MATERIALS.keySet()) {

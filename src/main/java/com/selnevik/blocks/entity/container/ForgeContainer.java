@@ -205,8 +205,8 @@ public class ForgeContainer extends Container {
 	public boolean func_75145_c(PlayerEntity playerIn) {
 		return (Boolean)this.poscallable.func_221485_a((world, pos) -> {
 			BlockState state = world.func_180495_p(pos);
-			boolean flag = state.func_203425_a(ModBlocks.CLOSED_FORGE) || state.func_203425_a(ModBlocks.NETHER_FORGE);
-			return !flag ? false : playerIn.func_70092_e((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o() + 0.5D, (double)pos.func_177952_p() + 0.5D) <= 64.0D;
+			boolean isForge = state.func_203425_a(ModBlocks.CLOSED_FORGE) || state.func_203425_a(ModBlocks.NETHER_FORGE);
+			return !isForge ? false : playerIn.func_70092_e(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D) <= 64.0D;
 		}, true);
 	}
 

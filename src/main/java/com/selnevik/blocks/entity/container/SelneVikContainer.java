@@ -392,8 +392,8 @@ public class SelneVikContainer extends Container {
     public boolean func_75145_c(PlayerEntity playerIn) {
         return (Boolean) this.poscallable.func_221485_a((world, pos) -> {
             return !world.func_180495_p(pos).func_203425_a(Blocks.field_222429_lR) ? false : playerIn.func_70092_e(
-                    (double) pos.func_177958_n() + 0.5D, (double) pos.func_177956_o() + 0.5D,
-                    (double) pos.func_177952_p() + 0.5D) <= 64.0D;
+                    pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D,
+                    pos.func_177952_p() + 0.5D) <= 64.0D;
         }, true);
     }
 
@@ -418,8 +418,7 @@ public class SelneVikContainer extends Container {
                 slot.func_75220_a(itemstack1, itemstack);
             } else if (index != 0 && index != 1) {
                 if (index >= 3 && index < 39) {
-                    int i = 0;
-                    if (!this.func_75135_a(itemstack1, i, 2, false)) {
+                    if (!this.func_75135_a(itemstack1, 0, 2, false)) {
                         return ItemStack.field_190927_a;
                     }
                 }

@@ -46,7 +46,7 @@ public class ForgeMenu extends AbstractContainerMenu{
      * three-value data rather than a block entity's own.
      */
     public ForgeMenu(int id, Inventory inv, FriendlyByteBuf packet) {
-        this(id, inv, getAccess(inv.f_35978_.f_19853_, packet), new ForgeItemStackHandler(), new SimpleContainerData(3));
+        this(id, inv, getAccess(inv.f_35978_.f_19853_, packet), new ForgeItemStackHandler(), new SimpleContainerData(ForgeBlockEntity.DATA_SIZE));
     }
 
     /**
@@ -238,7 +238,7 @@ public class ForgeMenu extends AbstractContainerMenu{
         return access.m_39299_((level, pos) -> {
             BlockState state = level.m_8055_(pos);
             boolean isForge = ModBlocks.FORGES.contains(state.m_60734_());
-            return !isForge ? false : player.m_20275_((double)pos.m_123341_() + 0.5D, (double)pos.m_123342_() + 0.5D, (double)pos.m_123343_() + 0.5D) <= 64.0D;
+            return !isForge ? false : player.m_20275_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D) <= 64.0D;
         }, true);
     }
 

@@ -103,7 +103,7 @@ public class SelneVikMenu extends AbstractContainerMenu {
             public void m_142406_(Player thePlayer, ItemStack stack) {
                 SelneVikMenu.this.onTakeResult(thePlayer, stack);
             }
-        });;
+        });
 
         for (int i = 0; i < 3; ++i) {
             for (int j = 0; j < 9; ++j) {
@@ -375,7 +375,7 @@ public class SelneVikMenu extends AbstractContainerMenu {
      */
     public boolean m_6875_(Player player) {
         return this.access.m_39299_((world, pos) -> !world.m_8055_(pos).m_60713_(Blocks.f_50625_) ? false
-                : player.m_20275_((double)pos.m_123341_() + 0.5D, (double)pos.m_123342_() + 0.5D, (double)pos.m_123343_() + 0.5D) <= 64.0D, true);
+                : player.m_20275_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D) <= 64.0D, true);
     }
 
     /**
@@ -398,8 +398,7 @@ public class SelneVikMenu extends AbstractContainerMenu {
                 slot.m_40234_(stack, copy);
             } else if (index != 0 && index != 1) {
                 if (index >= 3 && index < 39) {
-                    int i = 0;
-                    if (!this.m_38903_(stack, i, 2, false)) {
+                    if (!this.m_38903_(stack, 0, 2, false)) {
                         return ItemStack.f_41583_;
                     }
                 }
