@@ -14,7 +14,7 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J3: the HeatingMaterials lines of config/selnevik-common.toml become heating materials at common setup. */
+/** The HeatingMaterials lines of config/selnevik-common.toml become heating materials at common setup. */
 class ConfigTest {
 	@BeforeAll
 	static void load() {

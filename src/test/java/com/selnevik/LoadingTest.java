@@ -33,7 +33,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1, J2 and the config's defaults (J3): the mod loaded by the host without a config file. */
+/** Loading and client setup, and the config's defaults: the mod loaded by the host without a config file. */
 class LoadingTest {
 	static final Set<String> FORGES = new TreeSet<>();
 	static Path dir;
@@ -50,7 +50,7 @@ class LoadingTest {
 				.map(ResourceLocation::getPath).collect(Collectors.toCollection(TreeSet::new));
 	}
 
-	/** J1: blocks, block items (none for fueled variants), items, the forge block entity type, menus, enchantment; common setup's tables. */
+	/** Blocks, block items (none for fueled variants), items, the forge block entity type, menus, enchantment; common setup's tables. */
 	@Test
 	void registersTheContent() {
 		Set<String> blocks = new TreeSet<>(FORGES);
@@ -69,7 +69,7 @@ class LoadingTest {
 		assertSame(ForgeFuel.COAL, ForgeFuel.getFromItem(new ItemStack(Items.COAL)));
 	}
 
-	/** J2: forge blocks on the cutout layer (the others on the default), a screen for each menu type, the forge renderer. */
+	/** Forge blocks on the cutout layer (the others on the default), a screen for each menu type, the forge renderer. */
 	@Test
 	void clientSetupGivesLayersScreensAndRenderer() {
 		assertEquals(FORGES, ItemBlockRenderTypes.TYPE_BY_BLOCK.keySet().stream().map(b -> b.getRegistryName().getPath()).collect(Collectors.toCollection(TreeSet::new)));
@@ -79,7 +79,7 @@ class LoadingTest {
 		assertInstanceOf(ForgeRenderer.class, BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context()).get(ModBlockEntities.FORGE));
 	}
 
-	/** J3: with no config file the host writes one with the defaults. */
+	/** With no config file the host writes one with the defaults. */
 	@Test
 	void withoutAConfigFileTheDefaultsAreWritten() throws Exception {
 		String file = Files.readString(dir.resolve("config/selnevik-common.toml"));

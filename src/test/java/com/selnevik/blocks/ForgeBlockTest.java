@@ -25,7 +25,7 @@ import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J8 the forge as a block in the level, J9 the item shown on it, synced, automated and saved. */
+/** The forge as a block in the level and the item shown on it, synced, automated and saved. */
 class ForgeBlockTest {
 	@BeforeAll
 	static void load() {

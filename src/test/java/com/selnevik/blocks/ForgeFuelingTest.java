@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J4 fuelling a forge and J5 lighting it, by the player's right-clicks. */
+/** Fuelling a forge and lighting it, by the player's right-clicks. */
 class ForgeFuelingTest {
 	@BeforeAll
 	static void load() {

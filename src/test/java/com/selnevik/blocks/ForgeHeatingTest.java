@@ -13,7 +13,7 @@ import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J6: an item put on the forge, heated while it burns, taken back. */
+/** An item put on the forge, heated while it burns, taken back. */
 class ForgeHeatingTest {
 	@BeforeAll
 	static void load() {

@@ -3,7 +3,7 @@ package com.selnevik.events;
 import com.selnevik.TestHost;
 import org.junit.jupiter.api.Test;
 
-/** J16 with a changed config file (its own JVM: the feature is configured once). */
+/** Kaolin clay generation with a changed config file (its own JVM: the feature is configured once). */
 class GenerationEventsConfigTest {
 	@Test
 	void theConfigFileSetsVeinSizeCountAndMaxHeight() {

@@ -13,7 +13,7 @@ import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
 import org.junit.jupiter.api.Test;
 
-/** J16 with the default config: the BiomeLoadingEvents posted while loading. */
+/** Kaolin clay generation with the default config: the BiomeLoadingEvents posted while loading. */
 class GenerationEventsTest {
 	/** Overworld biomes get the kaolin clay ore (vein size, max height, count as configured); Nether and End get nothing. */
 	static void assertOre(int size, int maxHeight, int count) {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J11 quenching, J12 dropped items cooling, J13 the heat tooltip; iron ingots are 1000-1300. */
+/** Quenching, dropped items cooling and the heat tooltip; iron ingots are 1000-1300. */
 class HeatEventsTest {
 	@BeforeAll
 	static void load() {
@@ -48,7 +48,7 @@ class HeatEventsTest {
 		return out;
 	}
 
-	/** J11: heat -200 and one level per right-click, swing, sound, ten steam particles; the last level leaves an empty cauldron. */
+	/** Heat -200 and one level per right-click, swing, sound, ten steam particles; the last level leaves an empty cauldron. */
 	@Test
 	void quenchInAWaterCauldron() {
 		BlockPos pos = new BlockPos(10, 64, 0);
@@ -66,7 +66,7 @@ class HeatEventsTest {
 		assertEquals("Block{minecraft:cauldron}", cauldron(pos));
 	}
 
-	/** J11: of a stack only one item is quenched and handed over (dropped when the inventory is full); cold, overheated and non-heating items are not. */
+	/** Of a stack only one item is quenched and handed over (dropped when the inventory is full); cold, overheated and non-heating items are not. */
 	@Test
 	void onlyOneHeatedNotOverheatedItemIsQuenched() {
 		BlockPos pos = new BlockPos(12, 64, 0);
@@ -85,7 +85,7 @@ class HeatEventsTest {
 		assertEquals("Block{minecraft:water_cauldron}[level=1]", cauldron(pos));
 	}
 
-	/** J12: a heated item in water loses 10 a tick; one resting in a water cauldron 200 per level, using levels only until it is cold. */
+	/** A heated item in water loses 10 a tick; one resting in a water cauldron 200 per level, using levels only until it is cold. */
 	@Test
 	void droppedItemsCool() {
 		BlockPos water = new BlockPos(14, 64, 0), pos = new BlockPos(16, 64, 0);
@@ -106,7 +106,7 @@ class HeatEventsTest {
 		assertEquals(List.of(), Host.played());
 	}
 
-	/** J13: the stage, translated and coloured, right under the name; none when cold, other items untouched. */
+	/** The stage, translated and coloured, right under the name; none when cold, other items untouched. */
 	@Test
 	void tooltipShowsTheHeatingStage() {
 		Host.hold(heated(Items.IRON_INGOT, 1, 1100));

@@ -6,7 +6,7 @@ import com.selnevik.TestHost;
 import java.util.Set;
 import org.junit.jupiter.api.Test;
 
-/** J14 with RemoveRecipes off in the config file (its own JVM: the config is read once at loading). */
+/** Vanilla recipes kept with RemoveRecipes off in the config file (its own JVM: the config is read once at loading). */
 class RecipeEventsOffTest {
 	@Test
 	void removeRecipesOffKeepsEveryRecipe() {

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J14 with RemoveRecipes on (the default config). */
+/** Vanilla recipes removed with RemoveRecipes on (the default config). */
 class RecipeEventsTest {
 	@BeforeAll
 	static void load() {

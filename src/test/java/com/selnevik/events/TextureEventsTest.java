@@ -12,7 +12,7 @@ import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 
-/** J17: the TextureStitchEvent.Pre posts made while loading. */
+/** The TextureStitchEvent.Pre posts made while loading. */
 class TextureEventsTest {
 	/** The block atlas gets the four sprites, each a 16x16 texture of the mod; the particle atlas gets none. */
 	@Test

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.trading.MerchantOffer;
 import org.junit.jupiter.api.Test;
 
-/** J15: the trades VillagerTradesEvent collected while loading. */
+/** The trades VillagerTradesEvent collected while loading. */
 class TradeTest {
 	/** Only the toolsmith gets a trade, at level 5: 26-45 emeralds and a book for a Forge Master I book, 3 uses, 20 xp. */
 	@Test

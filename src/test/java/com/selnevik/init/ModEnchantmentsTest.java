@@ -18,7 +18,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J18: Forge Master as the enchanting checks see it, and the creative tab. */
+/** Forge Master as the enchanting checks see it, and the creative tab. */
 class ModEnchantmentsTest {
 	@BeforeAll
 	static void load() {

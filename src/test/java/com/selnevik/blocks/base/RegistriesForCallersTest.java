@@ -20,7 +20,7 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J20: another mod's fuel, forge type and heating material, made through the builders after loading. */
+/** Another mod's fuel, forge type and heating material, made through the builders after loading. */
 class RegistriesForCallersTest {
 	@BeforeAll
 	static void load() {

@@ -13,7 +13,7 @@ import mezz.jei.api.constants.VanillaRecipeCategoryUid;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import org.junit.jupiter.api.Test;
 
-/** J19: what JEI got from the @JeiPlugin class while loading. */
+/** What JEI got from the @JeiPlugin class while loading. */
 class JeiIntegrationTest {
 	/** Smithing transfer (inputs from 0, 2 slots; inventory from 3, 36 slots) and the click area (143, 22, 21x19); the ranges match the menu's slots. */
 	@Test

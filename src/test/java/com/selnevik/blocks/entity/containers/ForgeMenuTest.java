@@ -17,7 +17,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J7: the closed / nether forge menu and its screen, driven by right-clicks, clicks and buttons. */
+/** The closed / nether forge menu and its screen, driven by right-clicks, clicks and buttons. */
 class ForgeMenuTest {
 	/** The menu slot of the held hotbar slot (input 0, fuel 1, 27 inventory slots, then the hotbar). */
 	static final int HAND = 29;

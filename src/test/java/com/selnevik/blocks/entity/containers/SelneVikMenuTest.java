@@ -26,7 +26,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Hammer smithing at the smithing table (J10), driven through the table, the screen and the menu buttons. */
+/** Hammer smithing at the smithing table, driven through the table, the screen and the menu buttons. */
 class SelneVikMenuTest {
     /** The screen's left and top edge in the host's 427x240 window. */
     private static final int L = 125, T = 37;
