@@ -44,8 +44,7 @@ public class ModTileEntities
 			}
 		}
 
-		TileEntityType<T> result = (TileEntityType<T>) builder.func_206865_a(type).setRegistryName(key);
-		return result;
+		return (TileEntityType<T>) builder.func_206865_a(type).setRegistryName(key);
 	}
 
 	@SubscribeEvent

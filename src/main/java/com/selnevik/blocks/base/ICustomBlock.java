@@ -38,7 +38,7 @@ public interface ICustomBlock {
 	default <T extends Block> T reg(Class<T> clazz) {
 		// Adding is skipped when the block is already listed, so repeated reg calls do not
 		// duplicate it.
-		if (!ModBlocks.BLOCKS.contains((Block) this)) {
+		if (!ModBlocks.BLOCKS.contains(this)) {
 			ModBlocks.BLOCKS.add((Block) this);
 		}
 		// Unchecked cast: clazz is not checked, the caller's target type must match the real block

@@ -217,19 +217,19 @@ public class ForgeContainer extends Container {
 	 */
 	public ItemStack func_82846_b(PlayerEntity playerIn, int index) {
 		ItemStack itemstack = ItemStack.field_190927_a;
-		Slot slot = (Slot)this.field_75151_b.get(index);
+		Slot slot = this.field_75151_b.get(index);
 		if (slot != null && slot.func_75216_d()) {
-			ItemStack itemstack1 = slot.func_75211_c();
-			itemstack = itemstack1.func_77946_l();
+			ItemStack stack = slot.func_75211_c();
+			itemstack = stack.func_77946_l();
 			if (index < 2) {
-				if (!this.func_75135_a(itemstack1, 2, this.field_75151_b.size(), true)) {
+				if (!this.func_75135_a(stack, 2, this.field_75151_b.size(), true)) {
 					return ItemStack.field_190927_a;
 				}
-			} else if (!this.func_75135_a(itemstack1, 0, 2, false)) {
+			} else if (!this.func_75135_a(stack, 0, 2, false)) {
 				return ItemStack.field_190927_a;
 			}
 
-			if (itemstack1.func_190926_b()) {
+			if (stack.func_190926_b()) {
 				slot.func_75215_d(ItemStack.field_190927_a);
 			} else {
 				slot.func_75218_e();

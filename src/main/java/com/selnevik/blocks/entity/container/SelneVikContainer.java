@@ -403,44 +403,44 @@ public class SelneVikContainer extends Container {
      * inputs. Returning empty tells the caller to stop repeating the move.
      */
     public ItemStack func_82846_b(PlayerEntity playerIn, int index) {
-        ItemStack itemstack = ItemStack.field_190927_a;
-        Slot slot = (Slot) this.field_75151_b.get(index);
+        ItemStack copy = ItemStack.field_190927_a;
+        Slot slot = this.field_75151_b.get(index);
         if (slot != null && slot.func_75216_d()) {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack stack = slot.func_75211_c();
+            copy = stack.func_77946_l();
             if (index == 2) {
-                if (!this.func_75135_a(itemstack1, 3, 39, true)) {
+                if (!this.func_75135_a(stack, 3, 39, true)) {
                     return ItemStack.field_190927_a;
                 }
 
                 // Passes the moved amount on, so the result slot handles the quantity actually
                 // taken.
-                slot.func_75220_a(itemstack1, itemstack);
+                slot.func_75220_a(stack, copy);
             } else if (index != 0 && index != 1) {
                 if (index >= 3 && index < 39) {
-                    if (!this.func_75135_a(itemstack1, 0, 2, false)) {
+                    if (!this.func_75135_a(stack, 0, 2, false)) {
                         return ItemStack.field_190927_a;
                     }
                 }
-            } else if (!this.func_75135_a(itemstack1, 3, 39, false)) {
+            } else if (!this.func_75135_a(stack, 3, 39, false)) {
                 return ItemStack.field_190927_a;
             }
 
-            if (itemstack1.func_190926_b()) {
+            if (stack.func_190926_b()) {
                 slot.func_75215_d(ItemStack.field_190927_a);
             } else {
                 slot.func_75218_e();
             }
 
-            if (itemstack1.func_190916_E() == itemstack.func_190916_E()) {
+            if (stack.func_190916_E() == copy.func_190916_E()) {
                 return ItemStack.field_190927_a;
             }
 
             // For the result slot this calls onTakeResult, which uses up the inputs.
-            slot.func_190901_a(playerIn, itemstack1);
+            slot.func_190901_a(playerIn, stack);
         }
 
-        return itemstack;
+        return copy;
     }
 
 }
