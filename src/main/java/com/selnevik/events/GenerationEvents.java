@@ -2,7 +2,6 @@ package com.selnevik.events;
 
 import com.selnevik.init.ModFeatures;
 
-import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.biome.Biome;
@@ -33,5 +32,4 @@ public class GenerationEvents
         return biomekey.m_135782_().equals(location);
     }
 
-    private static ResourceKey<Biome> key(ResourceLocation name) { return ResourceKey.m_135785_(Registry.f_122885_, name); }
 }

@@ -8,14 +8,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 
 public abstract class Registry<T> implements Iterable<T> {
-    public static final ResourceKey<Registry<Biome>> f_122885_ = ResourceKey.createRegistryKey(new ResourceLocation("worldgen/biome"));
     public static final DefaultedRegistry<Block> BLOCK = new DefaultedRegistry<>("air");
     public static final DefaultedRegistry<Item> f_122827_ = new DefaultedRegistry<>("air");
 
